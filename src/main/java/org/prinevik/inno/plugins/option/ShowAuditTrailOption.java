@@ -1,0 +1,6 @@
+package org.prinevik.inno.plugins.option;
+
+import org.prinevik.apps.form.model.FormBinder;
+
+public class ShowAuditTrailOption extends FormBinder {
+}
