@@ -72,9 +72,8 @@ public class ApprovalAuditTrail extends Element implements FormBuilderPaletteEle
         String RecordData = "org.prinevik.inno.plugins.option.RecordDataOption";
         String ShowAuditTrail = "org.prinevik.inno.plugins.option.ShowAuditTrailOption";
 
-        // The cast assumes an options binder is configured. Without one, getClassName throws here
-        // before anything is rendered.
-        FormBinder optionsBinder = (FormBinder) getOptionsBinder();
+        // Without an options binder, an empty one stands in, so no binder class matches below.
+        FormBinder optionsBinder = getOptionsBinder() != null ? (FormBinder) getOptionsBinder() : new FormBinder();
         String oBClass = optionsBinder.getClassName();
         // The template gets "oBClass" only for these three binder classes. Any other binder leaves
         // the key unset, so the template must handle it missing.

@@ -2,6 +2,7 @@ package org.prinevik.inno.plugins.plugin;
 
 import static org.junit.Assert.*;
 
+import java.util.HashMap;
 import org.junit.Test;
 import org.prinevik.apps.form.model.Form;
 import org.prinevik.apps.form.model.FormData;
@@ -19,6 +20,7 @@ public class ApprovalAuditTrailTest {
         assertFalse(recorded.contains("<li"));
         String plain = Example.render("org.prinevik.apps.form.model.FormBinder", "[]");
         assertFalse(plain.contains("<li") || plain.contains("<script"));
+        assertTrue(new ApprovalAuditTrail().renderTemplate(new FormData(), new HashMap<>()).contains("hidden"));
     }
 
     @Test
