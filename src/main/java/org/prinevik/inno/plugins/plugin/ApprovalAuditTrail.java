@@ -73,7 +73,7 @@ public class ApprovalAuditTrail extends Element implements FormBuilderPaletteEle
         String ShowAuditTrail = "org.prinevik.inno.plugins.option.ShowAuditTrailOption";
 
         // Without an options binder, an empty one stands in, so no binder class matches below.
-        FormBinder optionsBinder = getOptionsBinder() != null ? (FormBinder) getOptionsBinder() : new FormBinder();
+        FormBinder optionsBinder = getOptionsBinder() != null ? getOptionsBinder() : new FormBinder();
         String oBClass = optionsBinder.getClassName();
         // The template gets "oBClass" only for these three binder classes. Any other binder leaves
         // the key unset, so the template must handle it missing.
@@ -121,9 +121,7 @@ public class ApprovalAuditTrail extends Element implements FormBuilderPaletteEle
         dataModel.put("viewFormat", viewFormat);
         dataModel.put("value", value);
 
-        String html = FormUtil.generateElementHtml(this, formData, template, dataModel);
-
-        return html;
+        return FormUtil.generateElementHtml(this, formData, template, dataModel);
     }
 
     protected void dynamicOptions(FormData formData) {
