@@ -68,20 +68,20 @@ public class ApprovalAuditTrail extends Element implements FormBuilderPaletteEle
     @Override
     public String renderTemplate(FormData formData, Map dataModel) {
         String template = "ApprovalAuditTrail.ftl";
-        String Both = "org.prinevik.inno.plugins.option.BothOption";
-        String RecordData = "org.prinevik.inno.plugins.option.RecordDataOption";
-        String ShowAuditTrail = "org.prinevik.inno.plugins.option.ShowAuditTrailOption";
+        String both = "org.prinevik.inno.plugins.option.BothOption";
+        String recordData = "org.prinevik.inno.plugins.option.RecordDataOption";
+        String showAuditTrail = "org.prinevik.inno.plugins.option.ShowAuditTrailOption";
 
         // Without an options binder, an empty one stands in, so no binder class matches below.
         FormBinder optionsBinder = getOptionsBinder() != null ? getOptionsBinder() : new FormBinder();
         String oBClass = optionsBinder.getClassName();
         // The template gets "oBClass" only for these three binder classes. Any other binder leaves
         // the key unset, so the template must handle it missing.
-        if (oBClass.equals(RecordData)) {
+        if (oBClass.equals(recordData)) {
             dataModel.put("oBClass", "RecordData");
-        } else if (oBClass.equals(ShowAuditTrail)) {
+        } else if (oBClass.equals(showAuditTrail)) {
             dataModel.put("oBClass", "ShowAuditTrail");
-        } else if (oBClass.equals(Both)) {
+        } else if (oBClass.equals(both)) {
             dataModel.put("oBClass", "Both");
         }
 
